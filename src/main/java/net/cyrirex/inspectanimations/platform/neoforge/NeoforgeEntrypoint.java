@@ -40,7 +40,7 @@ public class NeoforgeEntrypoint {
      * Radius passed to sendToPlayersNear around the sender. The default is 100.
      */
     public static final DeferredHolder<GameRule<?>, GameRule<Integer>> INSPECT_RADIUS =
-            GAMERULE_REGISTER.register("inspect_radius", () -> new GameRule<>(GameRuleCategory.PLAYER, GameRuleType.BOOL, IntegerArgumentType.integer(), GameRuleTypeVisitor::visitInteger, Codec.INT, i -> i, 100, FeatureFlagSet.of()));
+            GAMERULE_REGISTER.register("inspect_radius", () -> new GameRule<>(GameRuleCategory.PLAYER, GameRuleType.INT, IntegerArgumentType.integer(), GameRuleTypeVisitor::visitInteger, Codec.INT, i -> i, 100, FeatureFlagSet.of()));
     public NeoforgeEntrypoint(IEventBus bus) {
         // Common init runs before the game rules are attached to the mod bus.
         InspectAnimations.onInitialize();

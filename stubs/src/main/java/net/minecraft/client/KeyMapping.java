@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's KeyMapping (the game can't be had here): queued clicks and a down state the host presses.
+package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.resources.Identifier;
+
+public class KeyMapping {
+    /** The mappings and categories the loaders registered, in order. */
+    public static final List<KeyMapping> REGISTERED = new ArrayList<>();
+    private final String name;
+    private final InputConstants.Type type;
+    private final int defaultKey;
+    private final Category category;
+    private int clickCount;
+    private boolean down;
+
+    public KeyMapping(String name, InputConstants.Type type, int defaultKey, Category category) {
+        this.name = name;
+        this.type = type;
+        this.defaultKey = defaultKey;
+        this.category = category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+
+    public boolean isDown() {
+        return down;
+    }
+
+    /** A press queues one click; holding the key queues no more. */
+    public void setDown(boolean down) {
+        if (down && !this.down) clickCount++;
+        this.down = down;
+    }
+
+    public record Category(Identifier id) {
+        public static final List<Category> REGISTERED = new ArrayList<>();
+
+        public static Category register(Identifier id) {
+            Category category = new Category(id);
+            REGISTERED.add(category);
+            return category;
+        }
+
+        public String translationKey() {
+            return "key.category." + id.getNamespace() + "." + id.getPath();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's EntityModel (the game can't be had here).
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+
+public abstract class EntityModel<T extends EntityRenderState> {
+    protected final ModelPart root;
+
+    protected EntityModel(ModelPart root) {
+        this.root = root;
+    }
+
+    public void setupAnim(T state) {
+        root.resetPose();
+    }
+}
