@@ -43,9 +43,9 @@ public class KeyMapping {
         return down;
     }
 
-    /** A press queues one click; holding the key queues no more. */
+    /** Every press, and every repeat the keyboard sends while the key is held, queues a click. */
     public void setDown(boolean down) {
-        if (down && !this.down) clickCount++;
+        if (down) clickCount++;
         this.down = down;
     }
 

@@ -14,6 +14,7 @@ import net.minecraft.client.KeyMapping;
 import net.cyrirex.inspectanimations.InspectAnimations;
 import net.cyrirex.inspectanimations.client.AnimationHelper;
 import net.cyrirex.inspectanimations.client.ClientVars;
+import net.cyrirex.inspectanimations.client.InspectConfig;
 import net.cyrirex.inspectanimations.payload.AnimationPayload;
 import net.cyrirex.inspectanimations.payload.HandshakePayload;
 
@@ -77,19 +78,19 @@ public class FabricClientEntrypoint implements ClientModInitializer {
     public void onInitializeClient() {
         InspectAnimations.onInitializeClient();
         // Returning null does not take over the use, so vanilla handling still runs; this handler
-        // only stops any running animation.
+        // only stops any running animation, while cancelOnUse is set.
         ItemEvents.USE_ON.register(ctx -> {
-            AnimationHelper.cancelAnimation(ctx.getPlayer());
+            if (InspectConfig.cancelOnUse) AnimationHelper.cancelAnimation(ctx.getPlayer());
             return null;
         });
         ItemEvents.USE.register((level, player, t) -> {
-            AnimationHelper.cancelAnimation(player);
+            if (InspectConfig.cancelOnUse) AnimationHelper.cancelAnimation(player);
             return null;
         });
-        // Attacking cancels an inspection in progress. Returning false never blocks the attack
-        // itself.
+        // Attacking cancels an inspection in progress while cancelOnAttack is set. Returning false
+        // never blocks the attack itself.
         ClientPreAttackCallback.EVENT.register((client, player, clickCount) -> {
-            if (ClientVars.isInspecting) {
+            if (InspectConfig.cancelOnAttack && ClientVars.isInspecting) {
                 AnimationHelper.cancelAnimation(player);
             }
             return false;
