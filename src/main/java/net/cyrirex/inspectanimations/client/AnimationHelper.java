@@ -155,6 +155,9 @@ public class AnimationHelper {
     }
 
     static void sendAnimation(LocalPlayer player, Animation animation) {
+        // The play keys come here directly, so the stack is stored here too; otherwise the next
+        // frame would take it for a switched item and cancel.
+        ClientVars.lastHeldItem = player.getItemInHand(InteractionHand.MAIN_HAND);
         switch (animation) {
             case TURN -> {
                 ClientVars.isInspecting = true;
