@@ -1,0 +1,11 @@
+// Stand-in for YetAnotherConfigLib's @SerialEntry (the library can't be had here): marks a field that is saved and loaded.
+package dev.isxander.yacl3.config.v2.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SerialEntry { }
