@@ -13,10 +13,6 @@ public interface Option<T> {
     Component name();
 
     /** Options without a binding (labels, buttons) hold no value. */
-    default T pendingValue() {
-        return null;
-    }
-
     default void requestSet(T value) {
         throw new UnsupportedOperationException("This option holds no value: " + name().getString());
     }
@@ -79,10 +75,6 @@ public interface Option<T> {
 
         @Override public Component name() {
             return name;
-        }
-
-        @Override public T pendingValue() {
-            return pending;
         }
 
         @Override public void requestSet(T value) {

@@ -3,7 +3,6 @@ package dev.isxander.yacl3.gui;
 
 import java.util.stream.Stream;
 
-import dev.isxander.yacl3.api.ButtonOption;
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.api.YetAnotherConfigLib;
 import net.minecraft.client.gui.screens.Screen;
@@ -25,10 +24,6 @@ public class YACLScreen extends Screen {
     @SuppressWarnings("unchecked")
     public <T> Option<T> option(String shownName) {
         return (Option<T>) options().filter(o -> o.name().getString().equals(shownName)).findFirst().orElseThrow();
-    }
-
-    public void press(ButtonOption button) {
-        button.action().accept(this, button);
     }
 
     /** The save button: every pending value goes through its binding, then the save function runs. */

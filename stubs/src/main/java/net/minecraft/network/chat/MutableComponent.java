@@ -21,11 +21,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** The key of translated text, or null for literal text. */
-    public String getKey() {
-        return translated ? text : null;
-    }
-
     @Override public String getString() {
         StringBuilder out = new StringBuilder(translated ? Language.getInstance().getOrDefault(text) : text);
         for (Component sibling : siblings) out.append(sibling.getString());

@@ -15,10 +15,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         this.id = id;
     }
 
-    public Identifier getId() {
-        return id;
-    }
-
     @SuppressWarnings("unchecked")
     @Override public T get() {
         T value = (T) registry.getValue(id);
