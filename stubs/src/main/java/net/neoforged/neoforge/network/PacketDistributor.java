@@ -13,10 +13,8 @@ public class PacketDistributor {
 
     public static void sendToPlayersNear(ServerLevel level, ServerPlayer excluded, double x, double y, double z, double radius,
                                          CustomPacketPayload payload) {
-        for (ServerPlayer player : level.players()) {
-            if (player != excluded && player.position().distanceToSqr(new Vec3(x, y, z)) < radius * radius) {
-                player.connection.send(payload);
-            }
+        for (ServerPlayer player : level.playersWithin(new Vec3(x, y, z), radius)) {
+            if (player != excluded) player.connection.send(payload);
         }
     }
 }

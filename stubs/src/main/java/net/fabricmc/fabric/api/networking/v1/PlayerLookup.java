@@ -9,8 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class PlayerLookup {
-    /** The players in the level closer than radius to pos. */
     public static Collection<ServerPlayer> around(Level level, Vec3 pos, double radius) {
-        return ((ServerLevel) level).players().stream().filter(p -> p.position().distanceToSqr(pos) < radius * radius).toList();
+        return ((ServerLevel) level).playersWithin(pos, radius);
     }
 }
