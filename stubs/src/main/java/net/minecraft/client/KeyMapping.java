@@ -12,16 +12,12 @@ public class KeyMapping {
     /** The mappings and categories the loaders registered, in order. */
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
     private final String name;
-    private final InputConstants.Type type;
-    private final int defaultKey;
     private final Category category;
     private int clickCount;
     private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int defaultKey, Category category) {
         this.name = name;
-        this.type = type;
-        this.defaultKey = defaultKey;
         this.category = category;
     }
 
