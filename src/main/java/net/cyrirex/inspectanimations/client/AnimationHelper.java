@@ -255,9 +255,9 @@ public class AnimationHelper {
         // orElseThrow throws if the item's holder has no registry key.
         String string = ((ResourceKey<?>) itemStack.typeHolder().unwrapKey().orElseThrow()).identifier().toString();
 
-        // An item listed for the current selection keeps that selection. Otherwise exact ids are
-        // searched before tags.
-        if (!InspectConfig.customItemAnimations.get(ClientVars.selectedAnimation).contains(string)) {
+        // An item listed for the current selection keeps that selection; a selection with no list,
+        // as RANDOM, lists nothing. Otherwise exact ids are searched before tags.
+        if (!InspectConfig.customItemAnimations.getOrDefault(ClientVars.selectedAnimation, new HashSet<>()).contains(string)) {
             for (Animation animation : InspectConfig.customItemAnimations.keySet()) {
                 if (InspectConfig.customItemAnimations.get(animation).contains(string)) {
                     ClientVars.selectedAnimation = animation;

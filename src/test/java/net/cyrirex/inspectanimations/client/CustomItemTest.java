@@ -49,6 +49,14 @@ class CustomItemTest extends SessionTest {
     }
 
     @Test
+    void randomSelectionHasNoListOfItsOwn() {
+        InspectConfig.doCustomItemAnimations = true;
+        ClientVars.selectedAnimation = Animation.RANDOM;
+        assertTrue(Animation.animations.contains(inspect(Items.STICK)));
+        assertEquals(Animation.FLIP, inspect(Items.TRIDENT));
+    }
+
+    @Test
     void malformedTagIsRemovedFromItsListAndSaved() throws Exception {
         InspectConfig.doCustomItemAnimations = true;
         InspectConfig.customItemAnimations.get(Animation.NONE).add("#Not A Tag");
