@@ -26,7 +26,7 @@ public class ClientVars {
      */
     static ItemStack lastValidItem = ItemStack.EMPTY;
     public static final InputConstants.Type KEYBOARD = InputConstants.Type.KEYBOARD;
-    public static final int KEY_R = 21;
-    public static final int KEY_SHIFT = 225;
+    public static final int KEY_R = InputConstants.KEY_R;
+    public static final int KEY_SHIFT = InputConstants.KEY_LSHIFT;
     public static final int KEY_UNKNOWN = InputConstants.UNKNOWN.getValue();
 }

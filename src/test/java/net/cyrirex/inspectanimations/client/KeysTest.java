@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.cyrirex.inspectanimations.Animation;
 import net.cyrirex.standin.LoaderHost;
 import net.cyrirex.standin.NeoForgeHost;
@@ -40,6 +42,18 @@ class KeysTest extends SessionTest {
         press("inspect");
         client.player.setUsingItem(false);
         assertEquals(Animation.NONE, playing());
+    }
+
+    @Test
+    void rInspectsAndShiftHoldsTheModifier() {
+        KeyMapping.set(InputConstants.KEY_R, true);
+        host.tick();
+        KeyMapping.set(InputConstants.KEY_R, false);
+        host.tick();
+        assertEquals(Animation.TURN, playing());
+        KeyMapping.set(InputConstants.KEY_LSHIFT, true);
+        assertTrue(LoaderHost.mapping("key.inspectanimations.mod").isDown());
+        KeyMapping.set(InputConstants.KEY_LSHIFT, false);
     }
 
     @Test

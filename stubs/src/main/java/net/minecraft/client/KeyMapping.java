@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping (the game can't be had here): queued clicks and a down state the host presses.
+// Stand-in for Minecraft's KeyMapping (the game can't be had here): queued clicks and a down state the host presses, by mapping or by key code.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -13,12 +13,19 @@ public class KeyMapping {
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
     private final String name;
     private final Category category;
+    private final int key;
     private int clickCount;
     private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int defaultKey, Category category) {
         this.name = name;
         this.category = category;
+        this.key = defaultKey;
+    }
+
+    /** What the keyboard does with a key code: presses or releases every mapping bound to it. */
+    public static void set(int keyCode, boolean down) {
+        REGISTERED.stream().filter(mapping -> mapping.key == keyCode).forEach(mapping -> mapping.setDown(down));
     }
 
     public String getName() {

@@ -58,9 +58,9 @@ public class NeoforgeClientEventSubscriber {
      * then used for both registration and tick polling.
      */
     public static final Lazy<KeyMapping> inspectKey = Lazy.of(() -> new KeyMapping("key.inspectanimations.inspect",
-            ClientVars.KEYBOARD, 21, CATEGORY));
+            ClientVars.KEYBOARD, ClientVars.KEY_R, CATEGORY));
     public static final Lazy<KeyMapping> modKey = Lazy.of(() -> new KeyMapping("key.inspectanimations.mod",
-            ClientVars.KEYBOARD, 225, CATEGORY));
+            ClientVars.KEYBOARD, ClientVars.KEY_SHIFT, CATEGORY));
     public static final Lazy<KeyMapping> configKey = Lazy.of(() -> new KeyMapping("key.inspectanimations.config",
             ClientVars.KEYBOARD, ClientVars.KEY_UNKNOWN, CATEGORY));
     public static final Lazy<KeyMapping> turnKey = Lazy.of(() -> new KeyMapping("key.inspectanimations.play_turn",
