@@ -13,12 +13,12 @@ import net.cyrirex.inspectanimations.InspectAnimations;
  */
 @SuppressWarnings("null")
 public record HandshakePayload(
-        boolean bl
+        boolean forwardsInspections
 ) implements CustomPacketPayload {
     public static final Identifier HANDSHAKE_ID = InspectAnimations.id("handshake_payload");
     public static final CustomPacketPayload.Type<HandshakePayload> TYPE = new CustomPacketPayload.Type<>(HANDSHAKE_ID);
     public static final StreamCodec<RegistryFriendlyByteBuf, HandshakePayload> CODEC = StreamCodec.composite(
-        ByteBufCodecs.BOOL, HandshakePayload::bl,
+        ByteBufCodecs.BOOL, HandshakePayload::forwardsInspections,
         HandshakePayload::new
     );
     /**

@@ -113,7 +113,7 @@ public class FabricClientEntrypoint implements ClientModInitializer {
         });
 
         ClientPlayNetworking.registerGlobalReceiver(HandshakePayload.TYPE, (payload, context) -> {
-            AnimationHelper.setHandshake(payload.bl());
+            AnimationHelper.setHandshake(payload.forwardsInspections());
         });
         // Clears the handshake on leaving, so a server that never sends one is treated as not
         // having it.

@@ -43,7 +43,7 @@ public class NeoforgeClientEventSubscriber {
     }
 
     public static void handleHandshakePayloadClient(HandshakePayload data, IPayloadContext context) {
-        AnimationHelper.setHandshake(data.bl());
+        AnimationHelper.setHandshake(data.forwardsInspections());
     }
 
     @SubscribeEvent
