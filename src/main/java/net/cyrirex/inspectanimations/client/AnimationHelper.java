@@ -11,7 +11,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
@@ -196,10 +195,10 @@ public class AnimationHelper {
     /**
      * Ignored unless the entity is a player present in this client level.
      */
-    public static void clientReceiveAnimation(Level world, int entityId, int animationId, int maxTime, int loops) {
+    public static void clientReceiveAnimation(Level world, int entityId, int animationId, int duration, int maxLoops) {
         if (world instanceof ClientLevel clientLevel) {
             if (clientLevel.getEntity(entityId) instanceof AbstractClientPlayer player) {
-                setPlayerAnimationState(player, Animation.getById(animationId), maxTime, loops);
+                setPlayerAnimationState(player, Animation.getById(animationId), duration, maxLoops);
             }
         }
     }
@@ -217,12 +216,12 @@ public class AnimationHelper {
     /**
      * Always restarts from playtime 0 and loop 0, whatever was running.
      */
-    public static void setPlayerAnimationState(AbstractClientPlayer entity, Animation animation, int time, int loops) {
+    public static void setPlayerAnimationState(AbstractClientPlayer entity, Animation animation, int duration, int maxLoops) {
         ((IAnimationState) entity).inspectanimations$setAnimation(animation);
         ((IAnimationState) entity).inspectanimations$setPlaytime(0L);
-        ((IAnimationState) entity).inspectanimations$setDuration(time);
+        ((IAnimationState) entity).inspectanimations$setDuration(duration);
         ((IAnimationState) entity).inspectanimations$setLoops(0);
-        ((IAnimationState) entity).inspectanimations$setMaxLoops(loops);
+        ((IAnimationState) entity).inspectanimations$setMaxLoops(maxLoops);
     }
 
     public static void resetPlayerAnimationState(AbstractClientPlayer entity) {
@@ -253,13 +252,13 @@ public class AnimationHelper {
         if (ClientVars.lastValidItem == itemStack) return;
 
         // orElseThrow throws if the item's holder has no registry key.
-        String string = ((ResourceKey<?>) itemStack.typeHolder().unwrapKey().orElseThrow()).identifier().toString();
+        String itemId = itemStack.typeHolder().unwrapKey().orElseThrow().identifier().toString();
 
         // An item listed for the current selection keeps that selection; a selection with no list,
         // as RANDOM, lists nothing. Otherwise exact ids are searched before tags.
-        if (!InspectConfig.customItemAnimations.getOrDefault(ClientVars.selectedAnimation, new HashSet<>()).contains(string)) {
+        if (!InspectConfig.customItemAnimations.getOrDefault(ClientVars.selectedAnimation, new HashSet<>()).contains(itemId)) {
             for (Animation animation : InspectConfig.customItemAnimations.keySet()) {
-                if (InspectConfig.customItemAnimations.get(animation).contains(string)) {
+                if (InspectConfig.customItemAnimations.get(animation).contains(itemId)) {
                     ClientVars.selectedAnimation = animation;
                     ClientVars.lastValidItem = itemStack;
                     return;
@@ -268,17 +267,17 @@ public class AnimationHelper {
 
             // Entries starting with '#' are item tags
             for (Animation animation : InspectConfig.customItemAnimations.keySet()) {
-                for (String thing : InspectConfig.customItemAnimations.get(animation)) {
-                    if (!thing.startsWith("#")) {
+                for (String entry : InspectConfig.customItemAnimations.get(animation)) {
+                    if (!entry.startsWith("#")) {
                         continue;
                     }
 
-                    String result = thing.substring(1);
+                    String tagId = entry.substring(1);
 
                     // Cache hits skip parsing, and a cached tag that does not match moves on to
                     // the next entry.
-                    if (ClientVars.cachedTags.containsKey(result)) {
-                        if (itemStack.is(ClientVars.cachedTags.get(result))) {
+                    if (ClientVars.cachedTags.containsKey(tagId)) {
+                        if (itemStack.is(ClientVars.cachedTags.get(tagId))) {
                             ClientVars.selectedAnimation = animation;
                             ClientVars.lastValidItem = itemStack;
                             return;
@@ -289,9 +288,9 @@ public class AnimationHelper {
                     try {
                         // Identifier.parse throws IdentifierException on malformed text. Valid
                         // tags are cached even when this item is not in them.
-                        TagKey<Item> tag = TagKey.create(BuiltInRegistries.ITEM.key(), Identifier.parse(result));
-                        ClientVars.cachedTags.put(result, tag);
-                        InspectAnimations.LOGGER.info("Found and cached new tag: {}", thing);
+                        TagKey<Item> tag = TagKey.create(BuiltInRegistries.ITEM.key(), Identifier.parse(tagId));
+                        ClientVars.cachedTags.put(tagId, tag);
+                        InspectAnimations.LOGGER.info("Found and cached new tag: {}", entry);
 
                         if (itemStack.is(tag)) {
                             ClientVars.selectedAnimation = animation;
@@ -299,13 +298,13 @@ public class AnimationHelper {
                             return;
                         }
                     } catch (IdentifierException e) {
-                        InspectAnimations.LOGGER.error("Invalid tag identifier, removing from list: {}", result);
+                        InspectAnimations.LOGGER.error("Invalid tag identifier, removing from list: {}", tagId);
                         InspectAnimations.LOGGER.error(e.getLocalizedMessage());
                         // The set is copied rather than edited because the loop is still iterating
                         // it. The return ends the search with the selection unchanged for this
                         // press.
                         HashSet<String> newSet = new HashSet<>(InspectConfig.customItemAnimations.get(animation));
-                        newSet.remove(thing);
+                        newSet.remove(entry);
                         InspectConfig.customItemAnimations.put(animation, newSet);
                         InspectConfig.HANDLER.save();
                         return;
