@@ -40,19 +40,19 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 	 */
 	@Unique
 	void setArmPose(AvatarRenderState avatar) {
-		boolean r = avatar.mainArm == HumanoidArm.RIGHT;
+		boolean right = avatar.mainArm == HumanoidArm.RIGHT;
 		switch (((IAnimationState) avatar).inspectanimations$getAnimation()) {
 			// On the first loop (loops == 0) the main arm rises from 0 to 0.4π over the duration;
 			// later loops hold it at 0.4π. Adding head.xRot and copying head.yRot makes the arm
 			// follow the player's view.
 			case TURN -> {
-				(r ? rightArm : leftArm).xRot = (float) (-Math.PI * (((IAnimationState) avatar).inspectanimations$getLoops() > 0 ? 0.4f : Animations.lerp(0, 0.4f, ((float)((IAnimationState) avatar).inspectanimations$getPlaytime()/((IAnimationState) avatar).inspectanimations$getDuration())))) + head.xRot;
-				(r ? rightArm : leftArm).yRot = head.yRot;
+				(right ? rightArm : leftArm).xRot = (float) (-Math.PI * (((IAnimationState) avatar).inspectanimations$getLoops() > 0 ? 0.4f : Animations.lerp(0, 0.4f, ((float)((IAnimationState) avatar).inspectanimations$getPlaytime()/((IAnimationState) avatar).inspectanimations$getDuration())))) + head.xRot;
+				(right ? rightArm : leftArm).yRot = head.yRot;
 			}
 			// -1.2566371 is -0.4π, the height TURN ends at.
 			case FLIP -> {
-				(r ? rightArm : leftArm).xRot = -1.2566371f;
-				(r ? rightArm : leftArm).yRot = head.yRot;
+				(right ? rightArm : leftArm).xRot = -1.2566371f;
+				(right ? rightArm : leftArm).yRot = head.yRot;
 			}
 			case TOSS -> {
 				float percent = (float)((IAnimationState) avatar).inspectanimations$getPlaytime()/((IAnimationState) avatar).inspectanimations$getDuration();
@@ -60,8 +60,8 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 				// quarter, then 0.5π. On the last loop it stays at 0.5π until the final quarter.
 				if (((IAnimationState) avatar).inspectanimations$getLoops() < ((IAnimationState) avatar).inspectanimations$getMaxLoops())
 					percent = 1 - percent;
-				(r ? rightArm : leftArm).xRot = (float) (-Math.PI * (percent > 0.75 ? 0.3f : 0.5));
-				(r ? rightArm : leftArm).yRot = head.yRot;
+				(right ? rightArm : leftArm).xRot = (float) (-Math.PI * (percent > 0.75 ? 0.3f : 0.5));
+				(right ? rightArm : leftArm).yRot = head.yRot;
 			}
 			case FLOURISH -> {
 				float percent = (float)((IAnimationState) avatar).inspectanimations$getPlaytime()/((IAnimationState) avatar).inspectanimations$getDuration();
@@ -70,7 +70,7 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 				// arm always gets yRot +π/10 and the left -π/10.
 				if (((IAnimationState) avatar).inspectanimations$getLoops() % 2 == 0) {
 					if (percent < .25) {
-						if (r) {
+						if (right) {
 							rightArm.xRot = -1.2566371f;
 							rightArm.yRot = (float) (Math.PI/10);
 						}
@@ -80,7 +80,7 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 						}
 					}
 					else if (percent > .65) {
-						if (r) {
+						if (right) {
 							leftArm.xRot = -1.2566371f;
 							leftArm.yRot = (float) -(Math.PI/10);
 						}
@@ -91,7 +91,7 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 					}
 				} else {
 					if (percent < .25) {
-						if (r) {
+						if (right) {
 							leftArm.xRot = -1.2566371f;
 							leftArm.yRot = (float) -(Math.PI/10);
 						}
@@ -101,7 +101,7 @@ public abstract class AnimateArmPoses<T extends HumanoidRenderState> extends Ent
 						}
 					}
 					else if (percent > .65) {
-						if (r) {
+						if (right) {
 							rightArm.xRot = -1.2566371f;
 							rightArm.yRot = (float) (Math.PI/10);
 						}

@@ -83,7 +83,7 @@ public class FabricClientEntrypoint implements ClientModInitializer {
             if (InspectConfig.cancelOnUse) AnimationHelper.cancelAnimation(ctx.getPlayer());
             return null;
         });
-        ItemEvents.USE.register((level, player, t) -> {
+        ItemEvents.USE.register((level, player, hand) -> {
             if (InspectConfig.cancelOnUse) AnimationHelper.cancelAnimation(player);
             return null;
         });

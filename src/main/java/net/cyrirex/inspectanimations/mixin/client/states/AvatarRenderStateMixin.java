@@ -18,23 +18,23 @@ public abstract class AvatarRenderStateMixin extends HumanoidRenderState impleme
     @Override public Animation inspectanimations$getAnimation() {
         return inspectanimations$animation;
     }
-    @Override public void inspectanimations$setAnimation(Animation a) {
-        inspectanimations$animation = a;
+    @Override public void inspectanimations$setAnimation(Animation animation) {
+        inspectanimations$animation = animation;
     }
 
     @Unique long inspectanimations$playtime = 0;
     @Override public long inspectanimations$getPlaytime() {return inspectanimations$playtime;}
-    @Override public void inspectanimations$setPlaytime(long l) {inspectanimations$playtime = l;}
+    @Override public void inspectanimations$setPlaytime(long time) {inspectanimations$playtime = time;}
 
     @Unique int inspectanimations$duration = 0;
     @Override public int inspectanimations$getDuration() {return inspectanimations$duration;}
-    @Override public void inspectanimations$setDuration(int i) {inspectanimations$duration = i;}
+    @Override public void inspectanimations$setDuration(int duration) {inspectanimations$duration = duration;}
 
     @Unique int inspectanimations$loops = 0;
     @Override public int inspectanimations$getLoops() {return inspectanimations$loops;}
-    @Override public void inspectanimations$setLoops(int i) {inspectanimations$loops = i;}
+    @Override public void inspectanimations$setLoops(int loops) {inspectanimations$loops = loops;}
 
     @Unique int inspectanimations$maxLoops = 0;
     @Override public int inspectanimations$getMaxLoops() {return inspectanimations$maxLoops;}
-    @Override public void inspectanimations$setMaxLoops(int i) {inspectanimations$maxLoops = i;}
+    @Override public void inspectanimations$setMaxLoops(int maxLoops) {inspectanimations$maxLoops = maxLoops;}
 }

@@ -19,8 +19,8 @@ import org.spongepowered.asm.mixin.Mixin;
 
 @Mixin(AvatarRenderer.class)
 public abstract class AvatarRendererMixin<AvatarlikeEntity extends Avatar & ClientAvatarEntity> extends LivingEntityRenderer<AvatarlikeEntity, AvatarRenderState, PlayerModel> {
-    public AvatarRendererMixin(EntityRendererProvider.Context context, PlayerModel model, float f) {
-        super(context, model, f);
+    public AvatarRendererMixin(EntityRendererProvider.Context context, PlayerModel model, float shadowRadius) {
+        super(context, model, shadowRadius);
     }
 
     /**
@@ -28,10 +28,10 @@ public abstract class AvatarRendererMixin<AvatarlikeEntity extends Avatar & Clie
      * complete.
      */
     @WrapMethod(method = "extractRenderState(Lnet/minecraft/world/entity/Avatar;Lnet/minecraft/client/renderer/entity/state/AvatarRenderState;F)V")
-    void inspectanimations$extractRenderState(AvatarlikeEntity entity, AvatarRenderState state, float f, Operation<Void> method) {
+    void inspectanimations$extractRenderState(AvatarlikeEntity entity, AvatarRenderState state, float partialTick, Operation<Void> original) {
         // Runs first so vanilla values are in place before the animation fields are written on
         // top.
-        method.call(entity, state, f);
+        original.call(entity, state, partialTick);
         // mannequins are left without animation state
         if (entity instanceof ClientMannequin) return;
         ((IAnimationState) state).inspectanimations$setAnimation(((IAnimationState) entity).inspectanimations$getAnimation());
