@@ -30,7 +30,6 @@ import net.minecraft.client.gui.screens.ConfirmLinkScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.resources.Identifier;
 import net.cyrirex.inspectanimations.Animation;
 import net.cyrirex.inspectanimations.InspectAnimations;
 
@@ -209,7 +208,7 @@ public class InspectConfig {
      * directory is pretty-printed JSON5. The id's namespace matches the mod id.
      */
     public static ConfigClassHandler<InspectConfig> HANDLER = ConfigClassHandler.createBuilder(InspectConfig.class)
-            .id(Identifier.fromNamespaceAndPath("inspectanimations", "inspectanimations_config"))
+            .id(InspectAnimations.id("inspectanimations_config"))
             .serializer(config -> GsonConfigSerializerBuilder.create(config)
                     .setPath(InspectAnimations.xplat().getConfigPath().resolve("inspect-animations.json5"))
                     .appendGsonBuilder(GsonBuilder::setPrettyPrinting)

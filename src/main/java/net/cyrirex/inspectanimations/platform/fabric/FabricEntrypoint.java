@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.gamerules.GameRule;
 import net.minecraft.world.level.gamerules.GameRuleCategory;
@@ -22,12 +21,12 @@ public class FabricEntrypoint implements ModInitializer {
     public static final GameRule<Integer> INSPECT_RADIUS = GameRuleBuilder
             .forInteger(100)
             .category(GameRuleCategory.PLAYER)
-            .buildAndRegister(Identifier.fromNamespaceAndPath("inspectanimations","inspect_radius"));
+            .buildAndRegister(InspectAnimations.id("inspect_radius"));
 
     public static final GameRule<Boolean> FORWARD_INSPECT = GameRuleBuilder
             .forBoolean(true)
             .category(GameRuleCategory.PLAYER)
-            .buildAndRegister(Identifier.fromNamespaceAndPath("inspectanimations", "send_inspections"));
+            .buildAndRegister(InspectAnimations.id("send_inspections"));
 
     @Override
     public void onInitialize() {

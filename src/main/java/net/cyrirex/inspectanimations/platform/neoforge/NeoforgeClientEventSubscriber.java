@@ -23,7 +23,7 @@ import net.cyrirex.inspectanimations.client.InspectConfig;
 import net.cyrirex.inspectanimations.payload.AnimationPayload;
 import net.cyrirex.inspectanimations.payload.HandshakePayload;
 
-@EventBusSubscriber(modid = "inspectanimations", value = Dist.CLIENT)
+@EventBusSubscriber(modid = InspectAnimations.MOD_ID, value = Dist.CLIENT)
 public class NeoforgeClientEventSubscriber {
     @SubscribeEvent public static void onClientSetup(FMLClientSetupEvent event) {
         InspectAnimations.onInitializeClient();

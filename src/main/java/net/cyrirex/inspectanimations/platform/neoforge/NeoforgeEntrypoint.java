@@ -27,9 +27,9 @@ import net.cyrirex.inspectanimations.InspectAnimations;
 import net.cyrirex.inspectanimations.payload.AnimationPayload;
 import net.cyrirex.inspectanimations.payload.HandshakePayload;
 
-@Mod("inspectanimations")
+@Mod(InspectAnimations.MOD_ID)
 public class NeoforgeEntrypoint {
-    public static final DeferredRegister<GameRule<?>> GAMERULE_REGISTER = DeferredRegister.create(BuiltInRegistries.GAME_RULE, "inspectanimations");
+    public static final DeferredRegister<GameRule<?>> GAMERULE_REGISTER = DeferredRegister.create(BuiltInRegistries.GAME_RULE, InspectAnimations.MOD_ID);
     /**
      * On by default. When off, the server neither forwards animation payloads nor reports
      * forwarding in the handshake.
