@@ -39,7 +39,7 @@ public class InspectAnimations {
 
         // Collects every static TagKey field of ItemTags by reflection, keyed by the tag location
         // as text, so configured "#" entries can reuse them without parsing.
-        Arrays.stream(ItemTags.class.getFields()).forEach((field -> {
+        Arrays.stream(ItemTags.class.getFields()).forEach(field -> {
             if (field.getType() == TagKey.class) {
                 try {
                     TagKey<Item> tag = (TagKey<Item>) field.get(null);
@@ -51,7 +51,7 @@ public class InspectAnimations {
                     throw new RuntimeException(e);
                 }
             }
-        }));
+        });
 
         LOGGER.info("Cached vanilla tags for {}: {}", MOD_ID, ClientVars.cachedTags.size());
     }

@@ -254,7 +254,7 @@ public class InspectConfig {
                         .group(OptionGroup.createBuilder()
                                 .name(tr(ANIMATIONS))
                                 // Option descriptions can have multiple lines by passing more args
-                                .description(OptionDescription.of((tr(ANIMATIONS_DESCRIPTION))))
+                                .description(OptionDescription.of(tr(ANIMATIONS_DESCRIPTION)))
                                 .option(LabelOption.create(tr(Animation.TURN.getTranslationKey()))) // A LabelOption displays text in the GUI
                                 .option(Option.<Boolean>createBuilder()
                                         .name(tr(ENABLE).append(Component.literal(" ")).append(tr(Animation.TURN.getTranslationKey())))

@@ -81,7 +81,7 @@ public abstract class AnimateThirdPerson<S extends ArmedEntityRenderState, M ext
 	@WrapOperation(method = "submitArmWithItem", at =
 		@At(value = "INVOKE", target = "Lnet/minecraft/client/model/ArmedModel;translateToHand(Lnet/minecraft/client/renderer/entity/state/EntityRenderState;Lnet/minecraft/world/entity/HumanoidArm;Lcom/mojang/blaze3d/vertex/PoseStack;)V"))
 	<T extends EntityRenderState> void inspectanimations$translateToHand(ArmedModel instance, T state, HumanoidArm humanoidArm, PoseStack poseStack, Operation<Void> original) {
-		if (state instanceof AvatarRenderState avatar && (((IAnimationState) avatar).inspectanimations$getAnimation().isTwoHanded())) {
+		if (state instanceof AvatarRenderState avatar && ((IAnimationState) avatar).inspectanimations$getAnimation().isTwoHanded()) {
 			return;
 		}
 

@@ -45,7 +45,7 @@ public class FabricEntrypoint implements ModInitializer {
             // Only relay animations a player sends for itself
             if (payload.entityId() != player.getId()) return;
             // The sender is filtered out, so only other nearby players get the relay.
-            PlayerLookup.around(player.level(), player.position(), (player.level().getGameRules().get(INSPECT_RADIUS)))
+            PlayerLookup.around(player.level(), player.position(), player.level().getGameRules().get(INSPECT_RADIUS))
                     .stream()
                     .filter(serverPlayer -> serverPlayer != player)
                     .forEach(serverPlayer -> {
